@@ -37,6 +37,23 @@ public class RegistrationDialog extends JDialog
 	private JTextField tfldGroup;
 	private Registration registration = null;
 
+	/**
+	 * Starts the program: opens the registration dialog on the event thread.
+	 */
+	public static void main(String[] args)
+	{
+		EventQueue.invokeLater(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				RegistrationDialog dialog = new RegistrationDialog();
+				dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+				dialog.setVisible(true);
+			}
+		});
+	}
+
 	public RegistrationDialog()
 	{
 		setIconImage(Toolkit.getDefaultToolkit().getImage(RegistrationDialog.class.getResource("/gui/rctLogo.jpg")));
