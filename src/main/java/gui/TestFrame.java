@@ -1123,7 +1123,9 @@ public class TestFrame extends JFrame {
 		do
 		{
 			// результат диалога выбора
-			int ret = directoryChooser.showDialog(null, "Выбрать папку");
+			// Owned by this window, so no hidden owner frame outlives the dialog and the program can
+			// end once this window is disposed.
+			int ret = directoryChooser.showDialog(this, "Выбрать папку");
 			// пользователь выбрал папку, иначе диалог показывается снова
 			if (ret == JFileChooser.APPROVE_OPTION) doThis = false;
 		}while (doThis);
