@@ -108,8 +108,7 @@ public class ProgramTest {
 
     @Test
     public void numericTestKeepsAnswersAndEndsOnlyWhenAllAreGiven() throws Exception {
-        TestFrame frame = registered();
-        click(button(field(frame, "tab1"), "Начать тест"));
+        TestFrame frame = numericTestStarted();
         assertTrue(((JTextArea) field(frame, "taNumericQuestion")).getText().startsWith("Вопрос 1."));
         assertNotNull(((JLabel) field(frame, "lblNumericPicture")).getIcon());
 
@@ -133,8 +132,7 @@ public class ProgramTest {
 
     @Test
     public void verbalTestShowsEachPassageWithItsStatements() throws Exception {
-        TestFrame frame = registered();
-        click(button(field(frame, "tab1"), "Начать тест"));
+        TestFrame frame = numericTestStarted();
         answerNumeric(frame);
         int[] answers = VERBAL_KEY.clone();
         answers[31] = 0;
@@ -145,8 +143,7 @@ public class ProgramTest {
 
     @Test
     public void finishingSavesOnlyTheEncryptedReport() throws Exception {
-        TestFrame frame = registered();
-        click(button(field(frame, "tab1"), "Начать тест"));
+        TestFrame frame = numericTestStarted();
         answerNumeric(frame);
         answerVerbal(frame, VERBAL_KEY);
         await(ProgramTest::noWindowLeft);
@@ -168,8 +165,7 @@ public class ProgramTest {
 
     @Test
     public void countdownEndsEachTestWhenTimeRunsOut() throws Exception {
-        TestFrame frame = registered();
-        click(button(field(frame, "tab1"), "Начать тест"));
+        TestFrame frame = numericTestStarted();
         JLabel numericTimer = field(frame, "lblTimer");
         await(() -> numericTimer.getText().matches("49:5\\d"));
         String shown = numericTimer.getText();
@@ -211,11 +207,13 @@ public class ProgramTest {
         for (int i = 0; i < names.length; i++) ((JTextField) field(dialog, names[i])).setText(values[i]);
     }
 
-    private TestFrame registered() throws Exception {
+    /** Registers, then presses "Начать тест" on the numeric tab of the new test window. */
+    private TestFrame numericTestStarted() throws Exception {
         RegistrationDialog dialog = start();
         fill(dialog, "ПМ-21");
         click(dialog.getRootPane().getDefaultButton());
         await(() -> testFrame() != null);
+        click(button(field(testFrame(), "tab1"), "Начать тест"));
         return testFrame();
     }
 
