@@ -1,6 +1,7 @@
 package tests;
 
 import java.io.FileWriter;
+import java.io.IOException;
 
 /**
  * Scores the numeric (24 items) and verbal (32 items) answers against fixed keys and writes a text
@@ -71,10 +72,10 @@ public class ResultsProcessing
 	}
 	/**
 	 * Call once per instance: counters are never reset, so each call adds to earlier counts. The
-	 * writer is neither flushed nor closed here, and errors are only printed, leaving any partial
-	 * text.
+	 * writer is neither flushed nor closed here; an error is printed and passed on to the caller,
+	 * whose text is then partial.
 	 */
-	public void writeResults(FileWriter fileWriter )
+	public void writeResults(FileWriter fileWriter ) throws IOException
 	{
 		processNumeric();
 		processVerbal();
@@ -105,6 +106,7 @@ public class ResultsProcessing
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 	}
 		
