@@ -893,11 +893,11 @@ public class TestFrame extends JFrame {
 				
 				// This is checked right after the decrement, so it fires once, on the tick that
 				// reaches 0. The timer is cancelled first so no further tick runs; stopNumeric is
-				// then called from the Timer thread.
+				// then handed to the event dispatch thread too.
 				if (time == 0) 
 				{
 					timer.cancel();
-					stopNumeric();
+					SwingUtilities.invokeLater(TestFrame.this::stopNumeric);
 				}
 			}
 		};
@@ -908,6 +908,8 @@ public class TestFrame extends JFrame {
 	{
 		// This is the same end state as a successful finish, except the answers need not be
 		// complete: the verbal test is unlocked even with unanswered questions.
+		// The finish button may have ended the test while this call waited in the event queue.
+		if (numericFinished) return;
 		numericFinished = true;
 		btnStartVerbal.setEnabled(true);
 		JOptionPane.showMessageDialog(null,"Время вышло. Можно приступать к вербальному тесту",
@@ -955,7 +957,7 @@ public class TestFrame extends JFrame {
 				if (time == 0) 
 				{
 					timer.cancel();
-					stopVerbal();
+					SwingUtilities.invokeLater(TestFrame.this::stopVerbal);
 				}
 			}
 		};
@@ -966,6 +968,8 @@ public class TestFrame extends JFrame {
 	{
 		// This is the timeout path of the verbal test. There is no completeness check; results are
 		// written with whatever answers exist, then chooseDirectory closes the window.
+		// The finish button may have ended the test while this call waited in the event queue.
+		if (verbalFinished) return;
 		verbalFinished = true;
 		JOptionPane.showMessageDialog(null,"Тестирование завершено","Время вышло. Вербальный тест завершен",JOptionPane.INFORMATION_MESSAGE);
 		// недоступность кнопок на второй вкладке
@@ -1111,7 +1115,8 @@ public class TestFrame extends JFrame {
 	private void chooseDirectory()
 	{
 		// This writes the results as plain text to "<surname>.txt", encrypts that into the second
-		// file, deletes the plain file and closes the window.
+		// file, deletes the plain file and closes the window. If that fails, the plain file is
+		// deleted too, the student is told and picks another folder.
 		boolean doThis = true;
 		directoryChooser = new JFileChooser();
 		directoryChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -1158,10 +1163,9 @@ public class TestFrame extends JFrame {
 		if (resultsProcessing == null) resultsProcessing = new ResultsProcessing(verbalTest,numericTest);
 		
 		// записываем результаты в файл
-		try {			
-			// FileWriter uses the platform default charset and replaces any earlier content of
-			// origFile.
-			FileWriter fileWriter = new FileWriter(origFile);
+		// FileWriter uses the platform default charset and replaces any earlier content of
+		// origFile.
+		try (FileWriter fileWriter = new FileWriter(origFile)) {
 			// заносим в файл все нужные методы
 			fileWriter.write("Результаты тестирования");
 			// Each append starts with "\r\n", so the first line has no leading break and these
@@ -1187,9 +1191,14 @@ public class TestFrame extends JFrame {
 			setVisible(false);
 		    dispose();
 		} catch (IOException e) {
-			// On an IOException the steps after the failing one are skipped, so the plain file is
-			// not deleted and the window stays open with its controls disabled.
+			// On an IOException the steps after the failing one are skipped: the plain file is
+			// deleted here and the results are written anew, from scratch, to another folder.
 			e.printStackTrace();
+			origFile.delete();
+			resultsProcessing = null;
+			JOptionPane.showMessageDialog(this,"Не удалось сохранить результаты тестирования. Выберите другую папку",
+					"Ошибка сохранения",JOptionPane.ERROR_MESSAGE);
+			chooseDirectory();
 		}
 	}
 }

@@ -11,7 +11,7 @@ public class EncryptFileTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** TestFrame relies on a failed read reaching its catch (IOException), which keeps the plain file. */
+    /** TestFrame relies on a failed read reaching its catch (IOException), which deletes the plain file and asks for another folder. */
     @Test(expected = IOException.class)
     public void missingSourceFailsWithIOException() throws Exception {
         new EncryptFile(new File(tmp.getRoot(), "missing.txt"), tmp.newFile());

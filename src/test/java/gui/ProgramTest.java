@@ -16,9 +16,11 @@ import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.security.Key;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +40,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.rules.TemporaryFolder;
 
 import encryption.EncryptFile;
@@ -55,6 +58,8 @@ public class ProgramTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private File folder;
+    /** Where the folder chooser is answered the first time, if not in folder. */
+    private File firstChoice;
     private final List<String> messages = Collections.synchronizedList(new ArrayList<>());
     private javax.swing.Timer answerer;
 
@@ -69,7 +74,8 @@ public class ProgramTest {
                     messages.add(String.valueOf(((JOptionPane) c).getMessage()));
                     ((JOptionPane) c).setValue(JOptionPane.OK_OPTION);
                 } else if (c instanceof JFileChooser) {
-                    ((JFileChooser) c).setSelectedFile(folder);
+                    ((JFileChooser) c).setSelectedFile(firstChoice != null ? firstChoice : folder);
+                    firstChoice = null;
                     ((JFileChooser) c).approveSelection();
                 }
             }
@@ -139,6 +145,15 @@ public class ProgramTest {
         answerVerbal(frame, answers);
         assertEquals("Для окончания теста необходимо ответить на все вопросы", lastMessage());
         assertTrue(frame.isDisplayable());
+
+        // the last answer and the finish click come as time runs out: the results are saved once
+        timeRunsOutDuring(field(frame, "lblTimer"), () -> {
+            ((AbstractButton) field(frame, "evenA")).doClick(0);
+            ((AbstractButton) field(frame, "btnFinishVerbal")).doClick(0);
+        });
+        await(ProgramTest::noWindowLeft);
+        assertEquals(1, Collections.frequency(messages, "Тестирование завершено"));
+        assertTrue(report(folder).contains("КОЛИЧЕСТВО ПРАВИЛЬНЫХ ОТВЕТОВ: 32 из 32"));
     }
 
     @Test
@@ -148,19 +163,29 @@ public class ProgramTest {
         answerVerbal(frame, VERBAL_KEY);
         await(ProgramTest::noWindowLeft);
 
-        File[] files = folder.listFiles();
-        assertEquals(1, files.length);
-        assertTrue(files[0].getName().endsWith("  Иванов Иван_зашифрованный.txt"));
-        Field key = EncryptFile.class.getDeclaredField("KEY");
-        key.setAccessible(true);
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, (Key) key.get(null));
-        String report = new String(cipher.doFinal(Files.readAllBytes(files[0].toPath())), Charset.defaultCharset());
+        String report = report(folder);
         assertTrue(report, report.startsWith("Результаты тестирования\r\nФамилия: Иванов\r\nИмя: Иван"));
         assertTrue(report, report.contains("Группа: ПМ-21\r\n"));
         assertTrue(report, report.contains("КОЛИЧЕСТВО ПРАВИЛЬНЫХ ОТВЕТОВ: 24 из 24"));
         assertTrue(report, report.contains("\r\n32 1\r\nКОЛИЧЕСТВО ПРАВИЛЬНЫХ ОТВЕТОВ: 32 из 32"));
         assertTrue(report, report.endsWith("ОБЩИЙ РЕЗУЛЬТАТ В ПРОЦЕНТАХ: 100 из 100%"));
+    }
+
+    @Test
+    public void aFailedSaveIsToldAndAnotherFolderIsAsked() throws Exception {
+        firstChoice = tmp.newFolder();
+        String date = new SimpleDateFormat("dd-MMM-yy ").format(new Date());
+        File taken = new File(firstChoice, date + " Иванов Иван_зашифрованный.txt");
+        assertTrue(taken.mkdir());
+        File first = firstChoice;
+        TestFrame frame = numericTestStarted();
+        answerNumeric(frame);
+        answerVerbal(frame, VERBAL_KEY);
+        await(ProgramTest::noWindowLeft);
+
+        assertTrue(messages.contains("Не удалось сохранить результаты тестирования. Выберите другую папку"));
+        assertEquals(Arrays.asList(taken), Arrays.asList(first.listFiles()));
+        assertTrue(report(folder).contains("КОЛИЧЕСТВО ПРАВИЛЬНЫХ ОТВЕТОВ: 24 из 24"));
     }
 
     @Test
@@ -170,7 +195,8 @@ public class ProgramTest {
         await(() -> numericTimer.getText().matches("49:5\\d"));
         String shown = numericTimer.getText();
         await(() -> numericTimer.getText().compareTo(shown) < 0);
-        setRemaining(numericTimer, 2);
+        AbstractButton startVerbal = field(frame, "btnStartVerbal");
+        timeRunsOutDuring(numericTimer, () -> assertFalse(startVerbal.isEnabled()));
         await(() -> messages.contains("Время вышло. Можно приступать к вербальному тесту"));
         assertTrue(((AbstractButton) field(frame, "btnStartVerbal")).isEnabled());
         assertFalse(((AbstractButton) field(frame, "num1")).isEnabled());
@@ -178,7 +204,7 @@ public class ProgramTest {
         click(field(frame, "btnStartVerbal"));
         JLabel verbalTimer = field(frame, "lblTimer");
         await(() -> verbalTimer.getText().matches("29:5\\d"));
-        setRemaining(verbalTimer, 2);
+        timeRunsOutDuring(verbalTimer, () -> assertFalse((Boolean) field(frame, "verbalFinished")));
         await(ProgramTest::noWindowLeft);
         assertEquals(1, folder.list().length);
     }
@@ -250,6 +276,31 @@ public class ProgramTest {
         Field time = task.getClass().getDeclaredField("time");
         time.setAccessible(true);
         time.setInt(task, seconds);
+    }
+
+    /** Lets the countdown reach zero while the event thread is busy, then runs then on that thread, before the timeout's end. */
+    private static void timeRunsOutDuring(JLabel timerLabel, ThrowingRunnable then) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                setRemaining(timerLabel, 1);
+                Thread.sleep(1500);
+                then.run();
+            } catch (Throwable e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** Decrypts the one report in the folder. */
+    private static String report(File folder) throws Exception {
+        File[] files = folder.listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().endsWith("  Иванов Иван_зашифрованный.txt"));
+        Field key = EncryptFile.class.getDeclaredField("KEY");
+        key.setAccessible(true);
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, (Key) key.get(null));
+        return new String(cipher.doFinal(Files.readAllBytes(files[0].toPath())), Charset.defaultCharset());
     }
 
     /** With no displayable window left, AWT shuts down and the program ends. */
