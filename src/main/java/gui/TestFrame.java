@@ -856,9 +856,9 @@ public class TestFrame extends JFrame {
 		 * This label shows the remaining numeric time as mm:ss and ends the test at zero. It keeps
 		 * the Timer so its task can cancel it.
 		 */
-		private java.util.Timer timer;
+		private Timer timer;
 		
-		public TimerLabelNumeric(java.util.Timer timer)
+		public TimerLabelNumeric(Timer timer)
 		{
 			this.timer = timer;
 			// The first tick runs at once and then every 1000 ms. Each tick decrements before the
@@ -871,7 +871,7 @@ public class TestFrame extends JFrame {
 		 * This field is initialised before the constructor body runs, so the task already exists
 		 * when the constructor schedules it.
 		 */
-		private java.util.TimerTask timerTask= new java.util.TimerTask()
+		private TimerTask timerTask= new TimerTask()
 		{
 			// Seconds left: 50 * 60 = 3000. It is volatile because the Timer thread writes it and
 			// the Swing event thread reads it in refresher.
@@ -932,15 +932,15 @@ public class TestFrame extends JFrame {
 		 * This works like TimerLabelNumeric but starts from 30 * 60 = 1800 seconds, so 29:59 is
 		 * shown first.
 		 */
-		private java.util.Timer timer;
+		private Timer timer;
 		
-		public TimerLabelVerbal(java.util.Timer timer)
+		public TimerLabelVerbal(Timer timer)
 		{
 			this.timer = timer;
 			timer.scheduleAtFixedRate(timerTask,0,1000);
 		}
 		
-		private java.util.TimerTask timerTask= new java.util.TimerTask()
+		private TimerTask timerTask= new TimerTask()
 		{
 			private volatile int time = 30 * 60;
 			private Runnable refresher = new Runnable() {
