@@ -1117,7 +1117,7 @@ public class TestFrame extends JFrame {
 		// This writes the results as plain text to "<surname>.txt", encrypts that into the second
 		// file, deletes the plain file and closes the window. If that fails, the plain file is
 		// deleted too, the student is told and picks another folder.
-		boolean doThis = true;
+		boolean choosing = true;
 		directoryChooser = new JFileChooser();
 		directoryChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		// обычный все файлы не подходят
@@ -1132,8 +1132,8 @@ public class TestFrame extends JFrame {
 			// end once this window is disposed.
 			int ret = directoryChooser.showDialog(this, "Выбрать папку");
 			// пользователь выбрал папку, иначе диалог показывается снова
-			if (ret == JFileChooser.APPROVE_OPTION) doThis = false;
-		}while (doThis);
+			if (ret == JFileChooser.APPROVE_OPTION) choosing = false;
+		}while (choosing);
 		
 		// создание файлов
 		File origFile = new File(directoryChooser.getSelectedFile().getAbsolutePath()+"/"+registration.getSurname()+".txt");
